@@ -92,6 +92,8 @@ public abstract class MlPanel extends Panel {
 			return;
 		_bufferWidth = d.width;
 		_bufferHeight = d.height;
+		if (_bufferGC != null)
+			_bufferGC.dispose();
 		_bufferGC = _bufferImage.getGraphics();
 	}
 

@@ -48,6 +48,8 @@ public class MlPanelTest {
 		v.setSize(300, 100);
 		v.paint(g);
 		assertNotSame(first, v.gc);
+		// A disposed Graphics2D has no device left.
+		assertNull(((Graphics2D) first).getDeviceConfiguration());
 		f.dispose();
 	}
 
